@@ -1,0 +1,8 @@
+// Stands in for the game client's class u2, its fonts, as B.u2.
+package Q;
+
+public class u2 extends B.u2 {
+	private u2() {
+		super(0);
+	}
+}
