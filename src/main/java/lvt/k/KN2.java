@@ -22,7 +22,7 @@ public final class KN2 {
     private static final String[] CONTENT = new String[]{"", "", "", ""};
     private static boolean open;
     private static int selected;
-    private static long lastTouchTime;
+    private static long lastPaintTime;
     private static String error;
     private static GameGraphics g;
     private static final short[] ICON = new short[]{-1, -1, -1, -1};
@@ -78,10 +78,10 @@ public final class KN2 {
             g = gg;
             long now = System.currentTimeMillis();
             // The panel closes when it has not been painted for a second
-            if (now - lastTouchTime > 1000) open = false;
+            if (now - lastPaintTime > 1000) open = false;
             // Every paint call stamps this, even one that draws nothing. touch ignores input
             // unless paint ran within the last 400 ms.
-            lastTouchTime = now;
+            lastPaintTime = now;
             if (Screen.tab != 1) {
                 open = false;
                 return false;
@@ -158,7 +158,7 @@ public final class KN2 {
 
     public static boolean touch() {
         try {
-            if (System.currentTimeMillis() - lastTouchTime > 400) return false;
+            if (System.currentTimeMillis() - lastPaintTime > 400) return false;
             if (Screen.tab != 1 && Screen.tab != 2) return false;
             // Only a completed press and release counts as a tap.
             boolean old = Input.pointerPressed && Input.pointerReleased;

@@ -15,7 +15,7 @@ public final class KN2 {
 	private static boolean open;
 	private static int selected;
 	private static v2 graphics;
-	private static long lastTouchTime;
+	private static long lastPaintTime;
 	private static String lastError;
 
 	private static final short[] icons = { -1, -1, -1, -1 };
@@ -75,12 +75,12 @@ public final class KN2 {
 			graphics = g;
 			long now = System.currentTimeMillis();
 			// The panel closes if it has not been painted for a while.
-			if (now - lastTouchTime > 1000L) {
+			if (now - lastPaintTime > 1000L) {
 				open = false;
 			}
 			// Stamped on every paint, visible or not; touch() ignores input once paint has not run
 			// for 400 ms.
-			lastTouchTime = now;
+			lastPaintTime = now;
 			if (J0.U2 != 1) {
 				open = false;
 				return false;
@@ -169,7 +169,7 @@ public final class KN2 {
 
 	public static boolean touch() {
 		try {
-			if (System.currentTimeMillis() - lastTouchTime > 400L) {
+			if (System.currentTimeMillis() - lastPaintTime > 400L) {
 				return false;
 			}
 			int u2 = J0.U2;
