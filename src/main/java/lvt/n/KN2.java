@@ -172,43 +172,43 @@ public final class KN2 {
 			if (System.currentTimeMillis() - lastPaintTime > 400L) {
 				return false;
 			}
-			int u2 = J0.U2;
-			if (u2 != 1 && u2 != 2) {
+			int state = J0.U2;
+			if (state != 1 && state != 2) {
 				return false;
 			}
-			boolean gameTap = G0.G && G0.H;
+			boolean tapped = G0.G && G0.H;
 			// Keys 4 and 6 are the left and right arrows.
 			boolean leftPressed = G0.C != null && G0.C.length > 6 && G0.C[4];
 			boolean rightPressed = G0.C != null && G0.C.length > 6 && G0.C[6];
-			boolean gameNut = gameTap && G0.s(J0.g2 - 90, J0.J4 + 5, 60, 40);
-			boolean lsNut = gameTap && G0.s(J0.g2 + 20, J0.J4 + 5, 60, 40);
-			if (u2 == 2) {
-				if (!gameNut && !leftPressed) {
+			boolean leftTapped = tapped && G0.s(J0.g2 - 90, J0.J4 + 5, 60, 40);
+			boolean rightTapped = tapped && G0.s(J0.g2 + 20, J0.J4 + 5, 60, 40);
+			if (state == 2) {
+				if (!leftTapped && !leftPressed) {
 					return false;
 				}
 				J0.U2 = 1;
 				open = true;
 				sendCommand("ASkill");
-				return consumeTouch(gameNut, 4);
+				return consumeTouch(leftTapped, 4);
 			}
 			if (!open) {
-				if (!lsNut && !rightPressed) {
+				if (!rightTapped && !rightPressed) {
 					return false;
 				}
 				open = true;
 				sendCommand("ASkill");
-				return consumeTouch(lsNut, 6);
+				return consumeTouch(rightTapped, 6);
 			}
-			if (gameNut || leftPressed) {
+			if (leftTapped || leftPressed) {
 				open = false;
-				return consumeTouch(gameNut, 4);
+				return consumeTouch(leftTapped, 4);
 			}
 			// Closes the panel but returns false, leaving the input unconsumed.
-			if (lsNut || rightPressed) {
+			if (rightTapped || rightPressed) {
 				open = false;
 				return false;
 			}
-			if (!gameTap) {
+			if (!tapped) {
 				return false;
 			}
 
