@@ -149,8 +149,8 @@ public final class KN2 {
     }
 
     // Consumes either the pointer tap or the given key
-    private static boolean eat(boolean old, int key) {
-        if (old) Input.pointerPressed = false;
+    private static boolean eat(boolean tapped, int key) {
+        if (tapped) Input.pointerPressed = false;
         else Input.keys[key] = false;
         // Always true, so callers can return its result directly.
         return true;
@@ -161,12 +161,12 @@ public final class KN2 {
             if (System.currentTimeMillis() - lastPaintTime > 400) return false;
             if (Screen.tab != 1 && Screen.tab != 2) return false;
             // Only a completed press and release counts as a tap.
-            boolean old = Input.pointerPressed && Input.pointerReleased;
+            boolean tapped = Input.pointerPressed && Input.pointerReleased;
             // This length check covers both index 4 and index 6.
             boolean k4 = Input.keys != null && Input.keys.length > 6 && Input.keys[4];
             boolean k6 = Input.keys != null && Input.keys.length > 6 && Input.keys[6];
-            boolean left = old && Input.pointerIn(Screen.halfWidth - 90, Screen.panelY + 5, 60, 40);
-            boolean right = old && Input.pointerIn(Screen.halfWidth + 20, Screen.panelY + 5, 60, 40);
+            boolean left = tapped && Input.pointerIn(Screen.halfWidth - 90, Screen.panelY + 5, 60, 40);
+            boolean right = tapped && Input.pointerIn(Screen.halfWidth + 20, Screen.panelY + 5, 60, 40);
             if (Screen.tab == 2) {
                 if (!left && !k4) return false;
                 Screen.tab = 1;
@@ -190,7 +190,7 @@ public final class KN2 {
                 open = false;
                 return false;
             }
-            if (!old) return false;
+            if (!tapped) return false;
             int h = Screen.cellSize;
             for (int i = 0; i < 4; i++) {
                 if (Input.pointerIn(xOf(i), y(), h, h)) {
