@@ -29,11 +29,10 @@ public final class KN2 {
 
     public static void onRms(String name, byte[] data) {
         try {
-            DataInputStream in;
             // Six bytes hold the three leading icon shorts. A shorter record leaves the previous
             // values in place.
             if (!"ASkill".equals(name) || data == null || data.length < 6) return;
-            in = new DataInputStream(new ByteArrayInputStream(data));
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
             ICON[0] = in.readShort();
             ICON[1] = in.readShort();
             ICON[2] = in.readShort();
