@@ -113,20 +113,20 @@ public final class KN2 {
                 }
             }
             int ty = y + 81;
-            int right = x + 18;
+            int textX = x + 18;
             int limit = y + J0.M4 - 20;
-            u2.m.a(g, ten[chon] == null ? "" : ten[chon], right, ty, 0);
+            u2.m.a(g, ten[chon] == null ? "" : ten[chon], textX, ty, 0);
             String descriptionSource = noiDung[chon] == null ? "" : noiDung[chon];
             String[] lines = descriptionSource.split("\n");
             // Description lines stop 32 pixels above y + J0.M4. The hint line is drawn only if it
             // still lands above y + J0.M4 - 20.
             for (int i = 0; i < lines.length && ty + 12 < y + J0.M4 - 32; i++) {
                 ty += 12;
-                u2.q.a(g, lines[i], right, ty, 0);
+                u2.q.a(g, lines[i], textX, ty, 0);
             }
             ty += 12;
             if (ty < limit)
-                u2.u.a(g, "Chạm lần nữa để mở chức năng", right, ty, 0);
+                u2.u.a(g, "Chạm lần nữa để mở chức năng", textX, ty, 0);
             return true;
         } catch (Throwable t) {
             errorText = "KN2 ve: " + t;
@@ -150,8 +150,8 @@ public final class KN2 {
         }
     }
 
-    private static boolean consumeTouch(boolean filteredHit, int gameKey) {
-        if (filteredHit) {
+    private static boolean consumeTouch(boolean tapped, int gameKey) {
+        if (tapped) {
             G0.G = false;
         } else {
             G0.C[gameKey] = false;
@@ -170,14 +170,14 @@ public final class KN2 {
             if (state != 1 && state != 2)
                 return false;
             boolean pressed = G0.G && G0.H;
-            boolean leftFiltered = pressed && G0.s(J0.g2 - 90, J0.J4 + 5, 60, 40);
-            boolean rightFiltered = pressed && G0.s(J0.g2 + 20, J0.J4 + 5, 60, 40);
+            boolean leftTapped = pressed && G0.s(J0.g2 - 90, J0.J4 + 5, 60, 40);
+            boolean rightTapped = pressed && G0.s(J0.g2 + 20, J0.J4 + 5, 60, 40);
 
             // Key 4 / key 6 states, read directly from the key array.
             boolean leftKey = G0.C != null && G0.C.length > 6 && G0.C[4];
             boolean rightKey = G0.C != null && G0.C.length > 6 && G0.C[6];
-            boolean leftHit = leftFiltered || leftKey;
-            boolean rightHit = rightFiltered || rightKey;
+            boolean leftHit = leftTapped || leftKey;
+            boolean rightHit = rightTapped || rightKey;
 
             // When J0.U2 is 2, a left hit switches it to 1, opens page 2 at once and requests
             // fresh data.
@@ -189,7 +189,7 @@ public final class KN2 {
                 sendCommand("ASkill");
                 // This clears the touch flag if the hit came from the on-screen area, and
                 // otherwise clears key 4, so the same input is not handled again.
-                return consumeTouch(leftFiltered, 4);
+                return consumeTouch(leftTapped, 4);
             }
 
             if (!trang2) {
@@ -197,12 +197,12 @@ public final class KN2 {
                     return false;
                 trang2 = true;
                 sendCommand("ASkill");
-                return consumeTouch(rightFiltered, 6);
+                return consumeTouch(rightTapped, 6);
             }
 
             if (leftHit || leftKey) {
                 trang2 = false;
-                return consumeTouch(leftFiltered, 4);
+                return consumeTouch(leftTapped, 4);
             }
 
             // A right hit while page 2 is open closes it, but returns false and leaves the input

@@ -111,20 +111,20 @@ public final class KN2 {
                 }
             }
             int ty = y + 81;
-            int right = x + 18;
+            int textX = x + 18;
             int limit = y + J0.M4 - 20;
-            u2.m.a(g, ten[chon] == null ? "" : ten[chon], right, ty, 0);
+            u2.m.a(g, ten[chon] == null ? "" : ten[chon], textX, ty, 0);
             String descriptionSource = noiDung[chon] == null ? "" : noiDung[chon];
             String[] lines = descriptionSource.split("\n");
             // Description lines end 32 pixels above y + J0.M4. The hint appears only if its line
             // stays above y + J0.M4 - 20.
             for (int i = 0; i < lines.length && ty + 12 < y + J0.M4 - 32; i++) {
                 ty += 12;
-                u2.q.a(g, lines[i], right, ty, 0);
+                u2.q.a(g, lines[i], textX, ty, 0);
             }
             ty += 12;
             if (ty < limit)
-                u2.u.a(g, "Chạm lần nữa để mở chức năng", right, ty, 0);
+                u2.u.a(g, "Chạm lần nữa để mở chức năng", textX, ty, 0);
             return true;
         } catch (Throwable t) {
             errorText = "KN2 ve: " + t;
@@ -148,8 +148,8 @@ public final class KN2 {
         }
     }
 
-    private static boolean consumeTouch(boolean filteredHit, int gameKey) {
-        if (filteredHit) {
+    private static boolean consumeTouch(boolean tapped, int gameKey) {
+        if (tapped) {
             G0.G_3 = false;
         } else {
             G0.C[gameKey] = false;
@@ -168,8 +168,8 @@ public final class KN2 {
             if (state != 1 && state != 2)
                 return false;
             boolean pressed = G0.G_3 && G0.H;
-            boolean leftFiltered = pressed && G0.s(J0.g2 - 90, J0.J4 + 5, 60, 40);
-            boolean rightFiltered = pressed && G0.s(J0.g2 + 20, J0.J4 + 5, 60, 40);
+            boolean leftTapped = pressed && G0.s(J0.g2 - 90, J0.J4 + 5, 60, 40);
+            boolean rightTapped = pressed && G0.s(J0.g2 + 20, J0.J4 + 5, 60, 40);
 
             // Key 4 / key 6 states, read directly from the key array.
             boolean leftKey = G0.C != null && G0.C.length > 6 && G0.C[4];
@@ -177,31 +177,31 @@ public final class KN2 {
 
             // When J0.U2 is 2, a left hit sets it to 1, opens page 2 and requests "ASkill" data.
             if (state == 2) {
-                if (!(leftFiltered || leftKey))
+                if (!(leftTapped || leftKey))
                     return false;
                 J0.U2 = 1;
                 trang2 = true;
                 sendCommand("ASkill");
                 // This clears G_3 for an on-screen hit and otherwise clears key 4, so the input is
                 // not processed twice.
-                return consumeTouch(leftFiltered, 4);
+                return consumeTouch(leftTapped, 4);
             }
 
             if (!trang2) {
-                if (!(rightFiltered || rightKey))
+                if (!(rightTapped || rightKey))
                     return false;
                 trang2 = true;
                 sendCommand("ASkill");
-                return consumeTouch(rightFiltered, 6);
+                return consumeTouch(rightTapped, 6);
             }
 
-            if (leftFiltered || leftKey) {
+            if (leftTapped || leftKey) {
                 trang2 = false;
-                return consumeTouch(leftFiltered, 4);
+                return consumeTouch(leftTapped, 4);
             }
 
             // A right hit closes page 2 but returns false, so the input stays unconsumed.
-            if (rightFiltered || rightKey) {
+            if (rightTapped || rightKey) {
                 trang2 = false;
                 return false;
             }
