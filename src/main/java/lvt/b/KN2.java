@@ -182,7 +182,7 @@ public final class KN2 {
             // When J0.U2 is 2, a left hit switches it to 1, opens page 2 at once and requests
             // fresh data.
             if (state == 2) {
-                if (!(leftHit || leftKey))
+                if (!leftHit)
                     return false;
                 J0.U2 = 1;
                 trang2 = true;
@@ -193,21 +193,21 @@ public final class KN2 {
             }
 
             if (!trang2) {
-                if (!(rightHit || rightKey))
+                if (!rightHit)
                     return false;
                 trang2 = true;
                 sendCommand("ASkill");
                 return consumeTouch(rightTapped, 6);
             }
 
-            if (leftHit || leftKey) {
+            if (leftHit) {
                 trang2 = false;
                 return consumeTouch(leftTapped, 4);
             }
 
             // A right hit while page 2 is open closes it, but returns false and leaves the input
             // unconsumed.
-            if (rightHit || rightKey) {
+            if (rightHit) {
                 trang2 = false;
                 return false;
             }
