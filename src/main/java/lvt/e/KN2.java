@@ -97,7 +97,7 @@ public final class KN2 {
             int slotTop = slotY();
             g.n(0);
             g.g(x + 4, y + 44, w - 7, slot + 3);
-            g.n(12281361);
+            g.n(0xBB6611);
             g.d(x + 5, y + 45, w - 10, slot);
             for (int i = 0; i < 4; i++) {
                 int sx = slotX(i);

@@ -98,14 +98,14 @@ public final class KN2 {
             int y = y();
             gg.setColor(0);
             gg.fillRect(x + 4, yy + 44, w - 7, h + 3);
-            gg.setColor(12281361);
+            gg.setColor(0xBB6611);
             gg.drawRect(x + 5, yy + 45, w - 10, h);
             for (int i = 0; i < 4; i++) {
                 int ix = xOf(i);
                 // A negative id means no icon, which stays the default until data arrives.
                 if (ICON[i] >= 0) Icons.draw(gg, ICON[i], ix + h / 2, y + h / 2, 0, 3);
                 if (i == selected) {
-                    gg.setColor(16777215);
+                    gg.setColor(0xFFFFFF);
                     gg.drawRect(ix + 2, y + 2, h - 4, h - 4);
                 }
             }
